@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network ad SDK's interstitial callbacks (see Ad).
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}
