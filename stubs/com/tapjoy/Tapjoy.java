@@ -1,5 +1,6 @@
 // Stand-in for the Tapjoy offerwall SDK, which no registry here serves: a plain offerwall with no
-// server. connect connects at once; each placement's content is ready as soon as it is requested.
+// server and nothing on screen. connect connects at once; each placement's content is ready as
+// soon as it is requested.
 package com.tapjoy;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import java.util.Hashtable;
 public class Tapjoy {
 
     private static boolean connected;
-    static boolean debugEnabled;
-    static Activity activity;
 
     public static void connect(Context context, String sdkKey, Hashtable<String, Object> connectFlags, TJConnectListener listener) {
         connected = true;
@@ -22,23 +21,16 @@ public class Tapjoy {
         return connected;
     }
 
-    public static void setDebugEnabled(boolean enabled) {
-        debugEnabled = enabled;
-    }
-
-    public static void setActivity(Activity currentActivity) {
-        activity = currentActivity;
-    }
-
     public static TJPlacement getPlacement(String name, TJPlacementListener listener) {
         return new TJPlacement(name, listener);
     }
 
-    public static void onActivityStart(Activity startedActivity) {
-        activity = startedActivity;
-    }
+    // The stand-in logs nothing of its own and shows content over no activity.
+    public static void setDebugEnabled(boolean enabled) { }
 
-    public static void onActivityStop(Activity stoppedActivity) {
-        if (activity == stoppedActivity) activity = null;
-    }
+    public static void setActivity(Activity activity) { }
+
+    public static void onActivityStart(Activity activity) { }
+
+    public static void onActivityStop(Activity activity) { }
 }

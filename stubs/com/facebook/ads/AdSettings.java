@@ -1,13 +1,7 @@
-// Stand-in for the Audience Network ad SDK's settings (see Ad): keeps the test devices it is given.
+// Stand-in for the Audience Network ad SDK's settings (see Ad): every device gets the stand-in's
+// plain ads, so test devices need no list.
 package com.facebook.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdSettings {
-    static final Set<String> testDevices = new HashSet<>();
-
-    public static void addTestDevice(String deviceHash) {
-        testDevices.add(deviceHash);
-    }
+    public static void addTestDevice(String deviceHash) { }
 }

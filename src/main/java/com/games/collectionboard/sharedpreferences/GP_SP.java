@@ -17,7 +17,7 @@ public class GP_SP {
         this.prefs = appContext.getSharedPreferences("GP_SP", Context.MODE_PRIVATE);
     }
 
-    public static synchronized GP_SP getInstance(Context context) {
+    public static GP_SP getInstance(Context context) {
         if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new GP_SP(context.getApplicationContext());
         }
