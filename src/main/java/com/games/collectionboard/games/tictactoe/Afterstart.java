@@ -89,38 +89,29 @@ public class Afterstart extends AppCompatActivity {
         return -1;
     }
 
-    /** The best score mark can reach from here when both sides play perfectly: 1 win, 0 draw, -1 loss. */
-    int bestScore(char mark) {
-        char won = winner(board);
-        if (won != 0) return won == mark ? 1 : -1;
-        if (isFull(board)) return 0;
-        int best = -2;
-        for (int cell = 0; cell < 9 && best < 1; cell++) {
+    /**
+     * The free cell where mark does best when both sides play perfectly, and its score: 1 win,
+     * 0 draw, -1 loss.
+     */
+    int[] bestMove(char mark) {
+        int[] best = {-1, -2};
+        for (int cell = 0; cell < 9 && best[1] < 1; cell++) {
             if (board[cell] != 0) continue;
             board[cell] = mark;
-            best = Math.max(best, -bestScore(other(mark)));
+            int score = winner(board) != 0 ? 1 : isFull(board) ? 0 : -bestMove(other(mark))[1];
             board[cell] = 0;
+            if (score > best[1]) {
+                best[0] = cell;
+                best[1] = score;
+            }
         }
         return best;
     }
 
     int cpuMove() {
         char mark = cpuMark();
+        if (difficulty == IMPOSSIBLE) return bestMove(mark)[0];
         int move = -1;
-        if (difficulty == IMPOSSIBLE) {
-            int best = -2;
-            for (int cell = 0; cell < 9; cell++) {
-                if (board[cell] != 0) continue;
-                board[cell] = mark;
-                int score = -bestScore(other(mark));
-                board[cell] = 0;
-                if (score > best) {
-                    best = score;
-                    move = cell;
-                }
-            }
-            return move;
-        }
         if (difficulty >= MEDIUM) move = winningCell(mark);
         if (move < 0 && difficulty >= HARD) move = winningCell(other(mark));
         while (move < 0) {
