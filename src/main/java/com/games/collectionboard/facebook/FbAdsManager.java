@@ -209,13 +209,14 @@ public class FbAdsManager {
         try {
             if (rewardedVideoAd != null) {
                 rewardedVideoAd.destroy();
-                // Nulling the field makes later show and ready checks return false instead of
+                // Nulling the fields makes later show and ready checks return false instead of
                 // touching a destroyed ad.
                 rewardedVideoAd = null;
             }
 
             if (interstitialAd != null) {
                 interstitialAd.destroy();
+                interstitialAd = null;
             }
 
         } catch (Exception e) {

@@ -64,9 +64,9 @@ public class OfferwallManager {
     }
     public boolean showAd(){
         boolean hasShownAd = false;
-        // The placement is null until loadOfferwall has run once, so calling this before connect
-        // success throws.
-        if (placement.isContentReady()) {
+        // The placement is null until loadOfferwall has run once, so before connect success
+        // nothing is shown.
+        if (placement != null && placement.isContentReady()) {
             placement.showContent();
             hasShownAd = true;
         } else {

@@ -1,6 +1,7 @@
 package com.games.collectionboard.offerwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +36,14 @@ public class OfferwallTest {
         new TapjoyPlacementListener(main.offerwallManager).onRewardRequest(main.offerwallManager.placement, request, "coins", 5);
         assertEquals(1, main.settingsPrefs.getRewardCount(AppConfig.offerwallTag));
         assertTrue(request.isCompleted);
+    }
+
+    @Test
+    public void offerwallOpenedBeforeConnectShowsNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.offerwallManager = new OfferwallManager(main);
+        main.findViewById(R.id.offerwallButton).performClick();
+        assertFalse(main.offerwallManager.showAd());
+        assertEquals(0, main.settingsPrefs.getRewardCount(AppConfig.offerwallTag));
     }
 }

@@ -56,5 +56,7 @@ class InstallReferrerListener implements InstallReferrerStateListener {
                 AppConfig.log(StartScreen.logTag, "StartScreen - onInstallReferrerSetupFinished - Connection couldn't be established.");
                 break;
         }
+        // The referrer is read once, so the service connection is ended whatever the response.
+        referrerClient.endConnection();
     }
 } // end: class InstallReferrerListener
