@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 
+import com.games.collectionboard.R;
+
 /**
  * Keeps the mark and opponent checkboxes consistent with each other and with playerOneIsX and
  * vsCpu.
@@ -25,25 +27,25 @@ class PlayerOptionCheckListener implements View.OnClickListener {
         // box's own toggle.
         if (!checkBox.isChecked()) {
             switch (v.getId()) {
-                case 2131231049:
+                case R.id.playerOneOBox:
                     activity.playerOneXBox.setChecked(true);
                     activity.playerTwoOBox.setChecked(true);
                     activity.playerTwoXBox.setChecked(false);
                     activity.playerOneIsX = true;
                     break;
-                case 2131231050:
+                case R.id.playerOneXBox:
                     activity.playerOneOBox.setChecked(true);
                     activity.playerTwoXBox.setChecked(true);
                     activity.playerTwoOBox.setChecked(false);
                     activity.playerOneIsX = false;
                     break;
-                case 2131231051:
+                case R.id.playerTwoOBox:
                     activity.playerTwoXBox.setChecked(true);
                     activity.playerOneOBox.setChecked(true);
                     activity.playerOneXBox.setChecked(false);
                     activity.playerOneIsX = false;
                     break;
-                case 2131231052:
+                case R.id.playerTwoXBox:
                     activity.playerTwoOBox.setChecked(true);
                     activity.playerOneXBox.setChecked(true);
                     activity.playerOneOBox.setChecked(false);
@@ -52,7 +54,7 @@ class PlayerOptionCheckListener implements View.OnClickListener {
                 // Selects two-player mode. Player one's keyboard action becomes NEXT, so focus can
                 // move on to the player two name field. Difficulty only applies against the CPU,
                 // so the spinner is disabled.
-                case 2131231107:
+                case R.id.vsCpuBox:
                     activity.twoPlayerBox.setChecked(true);
                     activity.vsCpu = false;
                     activity.playerTwoInput.setText(activity.playerTwoName);
@@ -62,7 +64,7 @@ class PlayerOptionCheckListener implements View.OnClickListener {
                     break;
                 // Selects CPU mode. The player two field shows "CPU" instead of a name, so player
                 // one's keyboard action becomes DONE.
-                case 2131231172:
+                case R.id.twoPlayerBox:
                     activity.vsCpuBox.setChecked(true);
                     activity.vsCpu = true;
                     activity.playerTwoInput.setText("CPU");
@@ -74,31 +76,31 @@ class PlayerOptionCheckListener implements View.OnClickListener {
         } else {
             // This branch mirrors the one above: the same IDs set the opposite states.
             switch (v.getId()) {
-                case 2131231049:
+                case R.id.playerOneOBox:
                     activity.playerOneXBox.setChecked(false);
                     activity.playerTwoOBox.setChecked(false);
                     activity.playerTwoXBox.setChecked(true);
                     activity.playerOneIsX = false;
                     break;
-                case 2131231050:
+                case R.id.playerOneXBox:
                     activity.playerOneOBox.setChecked(false);
                     activity.playerTwoXBox.setChecked(false);
                     activity.playerTwoOBox.setChecked(true);
                     activity.playerOneIsX = true;
                     break;
-                case 2131231051:
+                case R.id.playerTwoOBox:
                     activity.playerTwoXBox.setChecked(false);
                     activity.playerOneOBox.setChecked(false);
                     activity.playerOneXBox.setChecked(true);
                     activity.playerOneIsX = true;
                     break;
-                case 2131231052:
+                case R.id.playerTwoXBox:
                     activity.playerTwoOBox.setChecked(false);
                     activity.playerOneXBox.setChecked(false);
                     activity.playerOneOBox.setChecked(true);
                     activity.playerOneIsX = false;
                     break;
-                case 2131231107:
+                case R.id.vsCpuBox:
                     activity.twoPlayerBox.setChecked(false);
                     activity.vsCpu = true;
                     // The stored player two name is reset to the default, so switching back to
@@ -109,7 +111,7 @@ class PlayerOptionCheckListener implements View.OnClickListener {
                     activity.playerOneInput.setImeActionLabel("DONE", EditorInfo.IME_ACTION_DONE);
                     activity.difficultySpinner.setEnabled(true);
                     break;
-                case 2131231172:
+                case R.id.twoPlayerBox:
                     activity.vsCpuBox.setChecked(false);
                     activity.vsCpu = false;
                     activity.playerTwoInput.setText(activity.playerTwoName);
