@@ -13,16 +13,14 @@ class OnetoxTouchListener implements View.OnTouchListener {
     // ================================================================================
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Despite its name, this holds the current wall-clock time in milliseconds.
-        long timeSinceResume = System.currentTimeMillis();
-        // Action 1 is ACTION_UP and 0 is ACTION_DOWN. A release more than 2000 ms after the last
-        // press toggles automatic mode.
-        if (motionEvent.getAction() == 1 && Math.abs(timeSinceResume - activity.lastTouchDownTime) > 2000) {
-            boolean isAutomaticMode = (activity.isAutomaticMode());
+        long now = System.currentTimeMillis();
+        // A release more than 2000 ms after the last press toggles automatic mode.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && Math.abs(now - activity.lastTouchDownTime) > 2000) {
+            boolean isAutomaticMode = activity.isAutomaticMode();
             activity.saveAutomaticMode(!isAutomaticMode);
             activity.applyAutomaticMode(!isAutomaticMode);
-        } else if (motionEvent.getAction() == 0) {
-            activity.lastTouchDownTime = timeSinceResume;
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.lastTouchDownTime = now;
         }
         // Returning false leaves the event to the view's own handlers.
         return false;
