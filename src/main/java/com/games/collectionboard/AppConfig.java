@@ -25,8 +25,8 @@ public class AppConfig {
     // Audience Network load requests
     public static int interstitialLimit = 3;
     public static int rewardedLimit = 3;
-    public static int interstitialShown = 0;
-    public static int rewardedShown = 0;
+    public static int interstitialLoads = 0;
+    public static int rewardedLoads = 0;
 
     public static void log(String tag, String msg) {
         if (loggingEnabled) Log.d(tag, msg);

@@ -26,8 +26,8 @@ public class MainActivityTest {
 
     @Before
     public void resetLoadCounters() {
-        AppConfig.interstitialShown = 0;
-        AppConfig.rewardedShown = 0;
+        AppConfig.interstitialLoads = 0;
+        AppConfig.rewardedLoads = 0;
     }
 
     MainActivity launch() {
@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertFalse(main.chartboostManager.hasRewardedVideo());
         main.findViewById(R.id.watchVideoButton).performClick();
         assertEquals(3, main.settingsPrefs.getRewardCount(AppConfig.rewardType));
-        assertEquals("Audience Network's video played and the next was loaded", 2, AppConfig.rewardedShown);
+        assertEquals("Audience Network's video played and the next was loaded", 2, AppConfig.rewardedLoads);
         assertTrue(rewards(main).contains(AppConfig.rewardType + ": 3"));
     }
 
@@ -58,9 +58,9 @@ public class MainActivityTest {
         MainActivity main = launch();
         main.findViewById(R.id.interstitialButton).performClick();
         assertFalse(Chartboost.hasInterstitial("Default"));
-        assertEquals(1, AppConfig.interstitialShown);
+        assertEquals(1, AppConfig.interstitialLoads);
         main.findViewById(R.id.interstitialButton).performClick();
-        assertEquals("the dismissed interstitial loads the next", 2, AppConfig.interstitialShown);
+        assertEquals("the dismissed interstitial loads the next", 2, AppConfig.interstitialLoads);
     }
 
     @Test
@@ -69,13 +69,13 @@ public class MainActivityTest {
         assertTrue(main.fbAdsManager.showInterstitial());
         assertTrue(main.fbAdsManager.showInterstitial());
         assertTrue(main.fbAdsManager.showInterstitial());
-        assertEquals(AppConfig.interstitialLimit, AppConfig.interstitialShown);
+        assertEquals(AppConfig.interstitialLimit, AppConfig.interstitialLoads);
         assertFalse(main.fbAdsManager.showInterstitial());
 
         for (int shown = 0; shown < AppConfig.rewardedLimit; shown++) {
             assertTrue(main.fbAdsManager.showRewardedVideo());
         }
-        assertEquals(AppConfig.rewardedLimit, AppConfig.rewardedShown);
+        assertEquals(AppConfig.rewardedLimit, AppConfig.rewardedLoads);
         assertFalse(main.fbAdsManager.isRewardedVideoReady());
     }
 
@@ -85,8 +85,8 @@ public class MainActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         MainActivity main = launch();
         assertFalse(main.adController.canLoadAds());
-        assertEquals(0, AppConfig.interstitialShown);
-        assertEquals(0, AppConfig.rewardedShown);
+        assertEquals(0, AppConfig.interstitialLoads);
+        assertEquals(0, AppConfig.rewardedLoads);
         assertFalse(main.fbAdsManager.isRewardedVideoReady());
     }
 

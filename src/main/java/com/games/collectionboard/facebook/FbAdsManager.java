@@ -78,16 +78,16 @@ public class FbAdsManager {
             if (((MainActivity) context).adController.canLoadAds()) {
 
                 // Only requests a new ad while the load counter is under its limit
-                if (AppConfig.interstitialShown < AppConfig.interstitialLimit) {
-                    AppConfig.log(fbTag, "loading now, fbAdsShown_interstitial : " + AppConfig.interstitialShown);
+                if (AppConfig.interstitialLoads < AppConfig.interstitialLimit) {
+                    AppConfig.log(fbTag, "loading now, fbAdsShown_interstitial : " + AppConfig.interstitialLoads);
                     AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialListener).build());
-                    // Counts load requests, not displays. With a limit of 3, the initial load plus
-                    // two dismissals use it up, and no later request is made. The counter is
-                    // incremented after loadAd, so a load that throws is not counted.
-                    AppConfig.interstitialShown++;
+                    // With a limit of 3, the initial load plus two dismissals use it up, and no
+                    // later request is made. The counter is incremented after loadAd, so a load
+                    // that throws is not counted.
+                    AppConfig.interstitialLoads++;
                 } else {
-                    AppConfig.log(fbTag, "NOT loading now because, fbAdsShown_interstitial : " + AppConfig.interstitialShown);
+                    AppConfig.log(fbTag, "NOT loading now because, fbAdsShown_interstitial : " + AppConfig.interstitialLoads);
                 }
 
             }
@@ -104,15 +104,15 @@ public class FbAdsManager {
             if (((MainActivity) context).adController.canLoadAds()) {
 
                 // Only requests a new ad while the load counter is under its limit
-                if (AppConfig.rewardedShown < AppConfig.rewardedLimit) {
-                    AppConfig.log(fbTag, "loading now, fbAdsShown_rewarded : " + AppConfig.rewardedShown);
+                if (AppConfig.rewardedLoads < AppConfig.rewardedLimit) {
+                    AppConfig.log(fbTag, "loading now, fbAdsShown_rewarded : " + AppConfig.rewardedLoads);
                     AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
                     rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedListener).build());
                     // Same rule as the interstitial: one count per rewarded load request, skipped
                     // if loadAd throws.
-                    AppConfig.rewardedShown++;
+                    AppConfig.rewardedLoads++;
                 } else {
-                    AppConfig.log(fbTag, "NOT loading now because, fbAdsShown_rewarded : " + AppConfig.rewardedShown);
+                    AppConfig.log(fbTag, "NOT loading now because, fbAdsShown_rewarded : " + AppConfig.rewardedLoads);
                 }
 
             }
