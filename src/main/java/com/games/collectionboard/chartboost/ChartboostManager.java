@@ -5,7 +5,6 @@ import android.content.Context;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.games.collectionboard.AppConfig;
-import com.games.collectionboard.MainActivity;
 import com.games.collectionboard.R;
 
 /**
@@ -122,9 +121,8 @@ public class ChartboostManager {
 
     public void startChartboost() {
         try {
-            // Requires context to be a MainActivity. The delegate is set before caching starts, so
-            // the cache callbacks reach the listener.
-            Chartboost.startWithAppId(context, ((MainActivity) context).getString(R.string.Chartboost_AppId), ((MainActivity) context).getString(R.string.Chartboost_AppSign));
+            // The delegate is set before caching starts, so the cache callbacks reach the listener.
+            Chartboost.startWithAppId(context, context.getString(R.string.Chartboost_AppId), context.getString(R.string.Chartboost_AppSign));
             Chartboost.setDelegate(delegate);
             cacheInterstitial();
             cacheRewardedVideo();

@@ -13,8 +13,8 @@ import com.games.collectionboard.MainActivity;
 import com.games.collectionboard.R;
 
 /**
- * Owns one interstitial and one rewarded-video ad. context must be a MainActivity, for the string
- * ids and adController. Failures are caught and logged, and the show methods return false.
+ * Owns one interstitial and one rewarded-video ad. context must be a MainActivity, for its
+ * adController. Failures are caught and logged, and the show methods return false.
  */
 public class FbAdsManager {
 
@@ -43,7 +43,7 @@ public class FbAdsManager {
 
         try {
 
-            interstitialAd = new InterstitialAd(context, ((MainActivity) context).getString(R.string.FB_Ads_InterstitialAd_ID));
+            interstitialAd = new InterstitialAd(context, context.getString(R.string.FB_Ads_InterstitialAd_ID));
 
             interstitialListener = new FbInterstitialListener(this);
 
@@ -58,7 +58,7 @@ public class FbAdsManager {
 
         try {
 
-            rewardedVideoAd = new RewardedVideoAd(context, ((MainActivity) context).getString(R.string.FB_Ads_RewardedAd_ID));
+            rewardedVideoAd = new RewardedVideoAd(context, context.getString(R.string.FB_Ads_RewardedAd_ID));
 
             rewardedListener = new FbRewardedListener(this);
 

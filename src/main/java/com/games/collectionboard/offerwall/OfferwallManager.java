@@ -25,7 +25,7 @@ public class OfferwallManager {
         Hashtable<String, Object> connectFlags = new Hashtable<>();
         // Tapjoy's logging follows the app-wide logging flag.
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", AppConfig.loggingEnabled);
-        String tapjoysdkKey = ((MainActivity)context).getString(R.string.TAPJOYS_KEY);
+        String tapjoysdkKey = context.getString(R.string.TAPJOYS_KEY);
         // Connecting is asynchronous. The listener calls onConnectSuccess, which performs the
         // first loadOfferwall.
         Tapjoy.connect(this.context, tapjoysdkKey, connectFlags, new TapjoyConnectListener(this));
@@ -33,7 +33,7 @@ public class OfferwallManager {
     }
 
     final void loadOfferwall(){
-        Tapjoy.setActivity(((MainActivity)context));
+        Tapjoy.setActivity((MainActivity) context);
         // Each call creates a new placement with fresh listeners and replaces the previous one.
         placement = Tapjoy.getPlacement("offerwall_unit", new TapjoyPlacementListener(this));
         placement.setVideoListener(new TapjoyVideoListener(this));
