@@ -29,16 +29,15 @@ public class StartScreen extends AppCompatActivity {
         return (this.getPackageManager().getLaunchIntentForPackage(packageName) != null);
     }
     public void openUrl(String url){
-        String url0 = url;
-        if(!url0.startsWith("http://") && !url0.startsWith("https://"))
-            url0 = "http://"+ url0;
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url0)));
+        if(!url.startsWith("http://") && !url.startsWith("https://"))
+            url = "http://"+ url;
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void requestInstallReferrer() {
-        InstallReferrerClient installReferrer = InstallReferrerClient.newBuilder(this).build();
-        InstallReferrerListener installReferrerListener = new InstallReferrerListener(this, installReferrer);
-        installReferrer.startConnection(installReferrerListener);
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+        InstallReferrerListener installReferrerListener = new InstallReferrerListener(this, referrerClient);
+        referrerClient.startConnection(installReferrerListener);
     }
 
     public void openMainActivity(){
@@ -60,7 +59,7 @@ public class StartScreen extends AppCompatActivity {
             try {
                 // Opening directly needs both the intent extra and the configured package
                 // installed.
-                if (getIntent().getBooleanExtra(AppConfig.openDirectExtra, false) == true && isPackageInstalled(AppConfig.gamesPackage) == true) {
+                if (getIntent().getBooleanExtra(AppConfig.openDirectExtra, false) && isPackageInstalled(AppConfig.gamesPackage)) {
                     openMainActivity();
                 } else {
                     // Checks run in order: stored settings time, then the first-launch referrer
