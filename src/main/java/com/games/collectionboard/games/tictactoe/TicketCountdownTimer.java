@@ -22,6 +22,6 @@ class TicketCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 4999 ms shows as 4 seconds.
         long seconds = millisUntilFinished/1000;
-        activity.freeTicketsButton.setText("Get free Tickets in "+Long.toString(seconds)+" seconds");
+        activity.freeTicketsButton.setText("Get free Tickets in "+seconds+" seconds");
     }
 }
